@@ -1,0 +1,19 @@
+// Stand-in for the Titanium SDK, which no reachable registry serves: keeps the runtime the app hands in.
+package org.appcelerator.kroll;
+
+import android.content.Context;
+
+public abstract class KrollRuntime
+{
+  private static KrollRuntime instance;
+
+  public static void init(Context context, KrollRuntime runtime)
+  {
+    instance = runtime;
+  }
+
+  public static KrollRuntime getInstance()
+  {
+    return instance;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Titanium SDK, which no reachable registry serves: hands the app's assets to KrollAssetHelper.
+package org.appcelerator.kroll.util;
+
+import android.content.Context;
+
+public final class KrollAssetCache
+{
+  public static void init(Context context)
+  {
+    KrollAssetHelper.setAssetManager(context.getAssets());
+  }
+}
