@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,7 +136,7 @@ public class AlbenexHomeApplicationTest
         try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
           byte[] bytes = in.readAllBytes();
           return defineClass(name, bytes, 0, bytes.length);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
           throw new ClassNotFoundException(name, e);
         }
       }
